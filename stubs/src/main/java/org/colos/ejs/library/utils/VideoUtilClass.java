@@ -1,0 +1,5 @@
+// Stand-in for the simulation runtime that can't be had: the video tool, which no job here uses.
+package org.colos.ejs.library.utils;
+
+public class VideoUtilClass {
+}
