@@ -48,7 +48,7 @@ class MoonPhasesSimulation extends Simulation {
       this.setAutoplay (false);
     }
 
-    this.addDescriptionPage ("Moon Phases", "/users/jdoe/physlab/astronomy/MoonPhases/MoonPhases.html", 540, 337);
+    this.addDescriptionPage ("Moon Phases", "/users/berry/timberlake/astronomy/MoonPhases/MoonPhases.html", 540, 337);
   }
 
 

@@ -24,10 +24,15 @@ class OrbitControlsTest {
   private MoonPhases model;
   private MoonPhasesView view;
 
+  /** Builds the model as the desktop start does. */
+  static MoonPhases startModel() {
+    MoonPhases._common_initialization(new String[0]);
+    return new MoonPhases(new String[0]);
+  }
+
   @BeforeEach
   void start() {
-    MoonPhases._common_initialization(new String[0]);
-    model = new MoonPhases(new String[0]);
+    model = startModel();
     view = model._view;
   }
 

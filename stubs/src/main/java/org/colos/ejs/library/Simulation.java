@@ -105,6 +105,7 @@ public abstract class Simulation {
     descriptionPages.put(title, new AbstractAction(title) {
       public void actionPerformed(ActionEvent event) {
         JDialog dialog = new JDialog();
+        dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         dialog.setTitle(title);
         try {
           JEditorPane page = new JEditorPane(ResourceLoader.getResource(path));
