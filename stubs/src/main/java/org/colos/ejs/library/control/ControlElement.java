@@ -105,10 +105,7 @@ public abstract class ControlElement {
     Component component = (Component) getObject();
     switch (property) {
       case "tooltip": ((JComponent) component).setToolTipText(value.toString()); break;
-      case "visible":
-        component.setVisible(toBoolean(value));
-        if (component.getParent() != null) component.getParent().revalidate();
-        break;
+      case "visible": component.setVisible(toBoolean(value)); break;
       case "background": getContainer().setBackground(toColor(value)); break;
       case "size":
         String[] size = value.toString().split(",");
@@ -125,8 +122,8 @@ public abstract class ControlElement {
         break;
       case "columns": ((JTextField) component).setColumns(toInt(value)); break;
       case "borderType":
-        ((JComponent) component).setBorder(BorderFactory.createEtchedBorder(
-            "RAISED_ETCHED".equals(value) ? EtchedBorder.RAISED : EtchedBorder.LOWERED));
+        String etch = value.toString().replace("_ETCHED", "");
+        ((JComponent) component).setBorder(BorderFactory.createEtchedBorder(toInt(EtchedBorder.class, etch)));
         break;
       case "layout": setLayout(getContainer(), value.toString()); break;
       default: throw new IllegalArgumentException(name + ": unknown property " + property);

@@ -23,7 +23,6 @@ public class EjsControl {
   private static int defaultScreen;
   private final Object defaultTarget;
   private final String capturedName;
-  private final Frame parentFrame;
   private final Map<String, Object> targets = new HashMap<String, Object>();
   private final Map<String, Value> variables = new HashMap<String, Value>();
   private final Map<String, List<String>> listeners = new HashMap<String, List<String>>();
@@ -41,13 +40,12 @@ public class EjsControl {
 
   /**
    * @param simulation the default target of actions
-   * @param name the frame element whose content goes into the given frame instead of a window
-   * @param frame the frame that receives that content
+   * @param name the frame element that becomes content for another frame instead of a window
+   * @param frame the frame that will receive that content
    */
   public EjsControl(Object simulation, String name, Frame frame) {
     defaultTarget = simulation;
     capturedName = name;
-    parentFrame = frame;
   }
 
   /** Frames are placed on this screen. */
@@ -55,7 +53,6 @@ public class EjsControl {
   public static int getDefaultScreen() { return defaultScreen; }
 
   public boolean isCaptured(String name) { return name != null && name.equals(capturedName); }
-  public Frame getParentFrame() { return parentFrame; }
 
   public void addTarget(String name, Object target) { targets.put(name, target); }
 
