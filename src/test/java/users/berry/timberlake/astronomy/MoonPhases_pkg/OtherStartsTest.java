@@ -3,6 +3,7 @@ package users.berry.timberlake.astronomy.MoonPhases_pkg;
 import static org.junit.jupiter.api.Assertions.*;
 import static users.berry.timberlake.astronomy.MoonPhases_pkg.DesktopStartTest.find;
 import static users.berry.timberlake.astronomy.MoonPhases_pkg.DesktopStartTest.frame;
+import static users.berry.timberlake.astronomy.MoonPhases_pkg.OrbitControlsTest.onEventThread;
 
 import java.awt.Frame;
 import java.awt.Window;
@@ -21,7 +22,6 @@ import javax.swing.JMenuItem;
 import javax.swing.JRootPane;
 import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -34,10 +34,6 @@ class OtherStartsTest {
   @AfterEach
   void closeWindows() {
     for (Window window : Window.getWindows()) window.dispose();
-  }
-
-  static void onEventThread(Runnable action) throws Exception {
-    SwingUtilities.invokeAndWait(action);
   }
 
   private static boolean orbitFrameIsAWindow() {
