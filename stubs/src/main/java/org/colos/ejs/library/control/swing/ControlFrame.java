@@ -69,7 +69,8 @@ public class ControlFrame extends ControlElement {
       case "waitForReset": waitForReset = toBoolean(value); break;
       case "visible":
         visible = toBoolean(value);
-        if (frame != null && !waitForReset) frame.setVisible(visible);
+        // only on a change: setVisible(true) on a shown window raises it, and this runs every frame
+        if (frame != null && !waitForReset && frame.isVisible() != visible) frame.setVisible(visible);
         break;
       case "location":
         if (frame == null) break;
