@@ -9,6 +9,7 @@ import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import javax.swing.JComponent;
@@ -97,7 +98,7 @@ public class MoonPhases extends Model {
 	public MoonPhases(String _name, Frame _frame, URL _codebase, LauncherApplet _launcherApplet, String[] _args, boolean _isStandAlone) {
 		__theArguments = _args; __theApplet = _launcherApplet;
 		NumberFormat _theNumberFormat = NumberFormat.getInstance();
-		if (_theNumberFormat instanceof DecimalFormat) ((DecimalFormat)_theNumberFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
+		if (_theNumberFormat instanceof DecimalFormat && ((DecimalFormat)_theNumberFormat).getDecimalFormatSymbols().getDecimalSeparator()!='.') Locale.setDefault(Locale.Category.FORMAT, Locale.US);
 		_simulation = new MoonPhasesSimulation(this,_name,_frame,_codebase,_isStandAlone);
 		_view = (MoonPhasesView) _simulation.getView();
 		_simulation.processArguments(_args);

@@ -4,8 +4,6 @@ package org.colos.ejs.library.control.swing;
 
 import java.awt.Color;
 import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
 
 import javax.swing.JTextField;
 
@@ -16,7 +14,7 @@ public class ControlParsedNumberField extends ControlElement {
   public static final Color ERROR_COLOR = Color.PINK;
   private final JTextField field = new JTextField();
   private final Color background = field.getBackground();
-  private DecimalFormat format = new DecimalFormat("0.###", DecimalFormatSymbols.getInstance(Locale.US));
+  private DecimalFormat format = new DecimalFormat("0.###");
   private double value;
 
   public ControlParsedNumberField() {
@@ -36,7 +34,7 @@ public class ControlParsedNumberField extends ControlElement {
   protected void apply(String property, Object value) {
     switch (property) {
       case "variable": this.value = toDouble(value); break;
-      case "format": format = new DecimalFormat(value.toString(), DecimalFormatSymbols.getInstance(Locale.US)); break;
+      case "format": format = new DecimalFormat(value.toString()); break;
       default: super.apply(property, value); return;
     }
     field.setText(format.format(this.value));
