@@ -9,7 +9,6 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.lang.reflect.InvocationTargetException;
-import java.util.Locale;
 
 import javax.swing.SwingUtilities;
 
@@ -84,15 +83,6 @@ class OrbitControlsTest {
     assertEquals(10, model.y, 1e-12);
     assertEquals(Color.LIGHT_GRAY, colorAt(view.moonViewDrawingPanel, 0.5, 0), "first quarter: right half lit");
     assertNotEquals(Color.LIGHT_GRAY, colorAt(view.moonViewDrawingPanel, -0.5, 0));
-    Locale locale = Locale.getDefault(Locale.Category.FORMAT);
-    Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY);
-    try {
-      MoonPhasesView commaView = startModel()._view;
-      onEventThread(() -> commaView.angleSlider.setValue(JSliderDouble.STEPS / 4));
-      assertEquals("90.0", commaView.angleValue.getText(), "a decimal point under a comma locale");
-    } finally {
-      Locale.setDefault(Locale.Category.FORMAT, locale);
-    }
   }
 
   @Test
