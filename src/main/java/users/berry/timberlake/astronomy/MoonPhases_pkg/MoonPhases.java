@@ -87,8 +87,7 @@ public class MoonPhases extends Model {
 	 */
 	public static JComponent getModelPane (String[] _args, JFrame _container) {
 		if (!_common_initialization(_args)) return null;
-		MoonPhases _model = new MoonPhases("orbitFrame", _container, null, null, _args, true);
-		return (JComponent) _model._getView().getComponent("orbitFrame");
+		return (JComponent) new MoonPhases("orbitFrame", _container, null, null, _args, true)._getView().getComponent("orbitFrame");
  	 }
 
 	public MoonPhases() { this(null, null, null, null, null, false); }
@@ -148,7 +147,7 @@ public class MoonPhases extends Model {
 	 * After this the arrays are null, so _initialization1 or _constraints1 would fail until
 	 * _resetModel reallocates them.
 	 */
-	public void _freeMemory () { pl=(double[][])null;pd=(double[][])null;el=(double[][])null;ed=(double[][])null;cone=(double[][])null;pv=(double[][])null;System.gc(); }
+	public void _freeMemory () { pl=null;pd=null;el=null;ed=null;cone=null;pv=null;System.gc(); }
 	public String _externalInitCommand (String _app) { return null; }
 	public void _externalSetValues (boolean _enable, ExternalApp _app) { }
 	public void _externalGetValues (boolean _enable, ExternalApp _app) { }
@@ -198,15 +197,15 @@ public class MoonPhases extends Model {
 	}
 
 	public double _method_for_orbitCircle_sizeX () {
-		return (double) (2 * d);
+		return 2 * d;
 	}
 
 	public double _method_for_orbitCircle_sizeY () {
-		return (double) (2 * d);
+		return 2 * d;
 	}
 
 	public double _method_for_angleSlider_maximum () {
-		return (double) (2 * PI);
+		return 2 * PI;
 	}
 
 	public void _method_for_playButton_actionOn() {
@@ -226,7 +225,7 @@ public class MoonPhases extends Model {
 	for (int i = 0; i < np; i++) {
 	// Dividing by np-1 puts both ends of the arc, -π/2 and π/2, on the curve; np must be at least
 	// 2 or theta becomes NaN. el is the x ≥ 0 half and ed is its mirror.
-	theta = i * PI / (np - 1) - PI / 2;;
+	theta = i * PI / (np - 1) - PI / 2;
 	el[i][0] = (rE * cos(theta));
 	el[i][1] = (rE * sin(theta));
 	ed[i][0] = (rE * cos(theta + PI));
@@ -249,7 +248,7 @@ public class MoonPhases extends Model {
 	x = (d * cos(ang));
 	y = (d * sin(ang));
 	for (int i = 0; i < np; i++) {
-	theta = i * PI / (np - 1) - PI / 2;;
+	theta = i * PI / (np - 1) - PI / 2;
 	pl[i][0] = (x + rM * cos(theta));
 	pl[i][1] = (y + rM * sin(theta));
 	pd[i][0] = (x + rM * cos(theta + PI));
@@ -258,28 +257,28 @@ public class MoonPhases extends Model {
 	// outline of the lit part of the Moon as seen from Earth
 	if (y > 0) {
 	for (int i = 0; i < np; i++) {
-	theta = i * PI / (np - 1) - PI / 2;;
+	theta = i * PI / (np - 1) - PI / 2;
 	pv[i][0] = (cos(ang) * cos(theta));
 	pv[i][1] = (sin(theta));
 	}
 	        // This half runs from top to bottom so it continues from the end of the first loop and
 	        // the outline does not cross itself.
 	        for (int i = np; i < 2 * np; i++) {
-	theta = PI / 2 - (i - np) * PI / (np - 1);;
+	theta = PI / 2 - (i - np) * PI / (np - 1);
 	pv[i][0] = (-cos(theta));
 	pv[i][1] = (sin(theta));
 	}
 	}
 	else {
 	for (int i = 0; i < np; i++) {
-	theta = i * PI / (np - 1) + PI / 2;;
+	theta = i * PI / (np - 1) + PI / 2;
 	pv[i][0] = (-cos(theta));
 	pv[i][1] = (sin(theta));
 	}
 	        // This half runs back upward from the bottom and closes onto the start of the first
 	        // loop.
 	        for (int i = np; i < 2 * np; i++) {
-	theta = 3 * PI / 2 - (i - np) * PI / (np - 1);;
+	theta = 3 * PI / 2 - (i - np) * PI / (np - 1);
 	pv[i][0] = (cos(ang) * cos(theta));
 	pv[i][1] = (sin(theta));
 	}
