@@ -36,17 +36,12 @@ public class MoonPhases extends Model {
 	public static String _getModelDirectory () { return "users/berry/timberlake/astronomy/"; }
 	public static Dimension _getEjsAppletDimension () { return new Dimension(653,624); }
 
-	/**
-	 * The repeated paths collapse in the set, leaving four entries.
-	 */
 	public static Set<String> _getEjsResources () {
 		Set<String> _EjsR = new HashSet<String>();
 		_EjsR.add("/users/berry/timberlake/astronomy/MoonPhases/MoonPhases.html"); 
 		_EjsR.add("/users/berry/timberlake/astronomy/MoonPhases/FullMoon.jpg"); 
-		_EjsR.add("/users/berry/timberlake/astronomy/MoonPhases/MoonPhases.html"); 
 		_EjsR.add("/users/berry/timberlake/astronomy/MoonPhases/MoonPhases.jpg"); 
 		_EjsR.add("/users/berry/timberlake/astronomy/MoonPhases/MoonView.jpg"); 
-		_EjsR.add("/users/berry/timberlake/astronomy/MoonPhases/FullMoon.jpg"); 
 		return _EjsR;
 	}
 
