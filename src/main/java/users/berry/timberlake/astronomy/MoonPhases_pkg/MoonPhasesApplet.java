@@ -23,11 +23,11 @@ public class MoonPhasesApplet extends LauncherApplet {
 		// Only a real parent Frame gets the named "orbitFrame" model; otherwise the model gets
 		// neither a name nor a frame.
 		if ((getParentFrame()!=null) && (getParentFrame() instanceof Frame)) {
-			_model = new MoonPhases("orbitFrame", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+			_model = new MoonPhases("orbitFrame", getParentFrame(), getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		} else {
-			_model = new MoonPhases(null, null, getCodeBase(), this, (String[]) null, true);
+			_model = new MoonPhases(null, null, getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
@@ -36,8 +36,8 @@ public class MoonPhasesApplet extends LauncherApplet {
 		_simulation.initEmersion();
 	}
 
-	public void _reset () { ((MoonPhases)_model)._reset(); }
-	public void _initialize () { ((MoonPhases)_model)._initialize(); }
-	public void stop () { ((MoonPhases)_model)._onExit(); }
+	public void _reset () { _model._reset(); }
+	public void _initialize () { _model._initialize(); }
+	public void stop () { _model._onExit(); }
 
 }
