@@ -11,7 +11,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 
 class MoonPhasesSimulation extends Simulation {
   
-  public MoonPhasesSimulation (MoonPhases _model, String _view, Frame frame, URL _codebase, boolean _offLine) {
+  public MoonPhasesSimulation (MoonPhases _model, String _name, Frame frame, URL _codebase, boolean _offLine) {
     translatorUtil = new TranslatorUtil ();
     videoUtil = new VideoUtilClass ();
     try {
@@ -27,7 +27,7 @@ class MoonPhasesSimulation extends Simulation {
     // The model gets its back reference before the view is built, and the view constructor is
     // handed this simulation.
     _model._simulation = this;
-    _model._view = new MoonPhasesView (this, _view, frame);
+    _model._view = new MoonPhasesView (this, _name, frame);
     this.setView (_model._view);
     if (_model._isApplet ()) {
       // As an applet, "orbitFrame" is captured into the applet window, the same name getMainWindow
@@ -56,8 +56,8 @@ class MoonPhasesSimulation extends Simulation {
    * These names must match the frame element names used in setViewLocale, or those windows are not
    * listed.
    */
-  public java.util.List<String> getWindowsList () {
-    java.util.List <String> list = new ArrayList <String> ();
+  public List<String> getWindowsList () {
+    List <String> list = new ArrayList <String> ();
     list.add ("orbitFrame");
     list.add ("moonViewFrame");
     return list;

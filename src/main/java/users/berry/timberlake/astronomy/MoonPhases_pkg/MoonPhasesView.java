@@ -153,18 +153,18 @@ class MoonPhasesView extends EjsControl implements View {
 
   /**
    * Constructor MoonPhasesView
-   * @param _interface Simulation
+   * @param _theSimulation Simulation
    * @param _name String
    * @param _frame Frame
    */
-	public MoonPhasesView(MoonPhasesSimulation _interface, String _name, Frame _frame) {
+	public MoonPhasesView(MoonPhasesSimulation _theSimulation, String _name, Frame _frame) {
     // The superclass must be built first so that addTarget, initialize and the element registry
     // exist before anything below uses them.
-    super(_interface,_name,_frame);
-    _simulation = _interface;
+    super(_theSimulation,_name,_frame);
+    _simulation = _theSimulation;
     // The cast assumes the simulation always hands back a MoonPhases model; any other model type
     // fails here with a ClassCastException.
-    _model = (MoonPhases) _interface.getModel();
+    _model = (MoonPhases) _theSimulation.getModel();
     // The back-reference is set before _resetModel so model code run during reset can already
     // reach this view.
     _model._view = this;
@@ -184,7 +184,7 @@ class MoonPhasesView extends EjsControl implements View {
 		// property is null, the URL constructor throws, and the exception is deliberately ignored
 		// so the view still builds.
 		try {
-			this.setUserCodebase(new URL((String) System.getProperty("jnlp.codebase")));
+			this.setUserCodebase(new URL(System.getProperty("jnlp.codebase")));
 		} catch(Exception ex) {}
     // First update pushes model values into the variable table before any control is created, so
     // bound controls start from the model's state.
@@ -198,7 +198,7 @@ class MoonPhasesView extends EjsControl implements View {
       try {
         // invokeAndWait blocks until every control exists, so addElementsMenuEntries and the later
         // update never see a partly built view.
-        javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+        SwingUtilities.invokeAndWait(new Runnable() {
           public void run() {
             createControl();
           }
@@ -438,7 +438,7 @@ class MoonPhasesView extends EjsControl implements View {
     if ("color".equals(_variable)) {
       // The cast requires the variable to hold a java.awt.Color; any other object type fails with
       // a ClassCastException.
-      _model.color = (java.awt.Color) getObject("color");
+      _model.color = (Color) getObject("color");
       _canChange[26] = true;
     }
     if ("observer".equals(_variable)) {
